@@ -28,7 +28,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 		this.context = context;
 		// This is the folder SQLiteOpenHelper uses for its databases, so the helper, the asset
 		// copy and openDatabase all point at one file.
-		dataPath = "/data/data/" + context.getPackageName() + "/databases/";
+		dataPath = context.getDatabasePath("marathi_recipe").getParent() + "/";
 		dbPath = dataPath + "marathi_recipe";
 	}
 
