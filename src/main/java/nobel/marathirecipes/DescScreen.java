@@ -218,6 +218,8 @@ public class DescScreen extends AppCompatActivity {
                             showNextEnabled();
                             if (source.equalsIgnoreCase("fav"))
                                 loadRecipeIds();
+                            // Only the recipe just left, after position, can have dropped out.
+                            recipeCount = recipeIds.size();
                         } else {
                             showPrevDisabled();
                             ToastUtil.showToast(activity, getResources().getString(R.string.first_recipe));
@@ -378,6 +380,7 @@ public class DescScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         tracker.onDestroy();
+        db.close();
         super.onDestroy();
     }
 }

@@ -137,6 +137,7 @@ public class IndexScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         tracker.onDestroy();
+        db.close();
         super.onDestroy();
     }
 }

@@ -111,6 +111,16 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
 		}
 	}
+	// Also closes the handle from openDatabase, which the helper itself does not track.
+	@Override
+	public synchronized void close()
+	{
+		if(database != null)
+		{
+			database.close();
+		}
+		super.close();
+	}
 	public ArrayList<Recipe> getCategories() throws Exception
 	{
 		recipes = new ArrayList<Recipe>();
@@ -128,6 +138,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 		return recipes;
 	}
 	public ArrayList<Recipe> getRecipesByCategory(int catId) throws Exception
@@ -150,6 +161,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 		return recipes;
 	}
 
@@ -175,6 +187,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 
 
 		}
+		cursor.close();
 		return recipe;
 	}
 
@@ -212,7 +225,9 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 
 		if( cursor!=null ) 
 		{
-			if(cursor.moveToFirst())
+			boolean found = cursor.moveToFirst();
+			cursor.close();
+			if(found)
 			{
 				LogUtil.logError("checkFavCategory", ">>>>> true");
 				return true;
@@ -236,7 +251,9 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.rawQuery(query, new String[]{});
 		if( cursor!=null ) 
 		{
-			if(cursor.moveToFirst())
+			boolean found = cursor.moveToFirst();
+			cursor.close();
+			if(found)
 			{
 				LogUtil.logError("checkFavItems", ">>>>> true");
 				return true;
@@ -268,6 +285,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 
 		return recipeIds;
 
@@ -285,6 +303,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 
 		return recipeIds;
 
@@ -305,6 +324,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 		return recipes;
 	}
 
@@ -326,6 +346,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 			}
 			while(cursor.moveToNext());
 		}
+		cursor.close();
 		return recipes;
 	}
 	// Stored text is Base64-encoded four times over

@@ -142,6 +142,7 @@ public class SubIndexScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         tracker.onDestroy();
+        db.close();
         super.onDestroy();
     }
 }
