@@ -1,4 +1,4 @@
-package com.google.android.gms.b;
+package com.google.android.gms.base;
 
 public final class R {
     public final static class drawable {
