@@ -31,7 +31,7 @@ public class DescScreen extends AppCompatActivity {
 
     CollapsingToolbarLayout toolbarLayout;
     FloatingActionButton favButton;
-    TextView sahityaLabel, krutiLabel, sahityaText, krutiText;
+    TextView sahityaText, krutiText, sahityaLabel, krutiLabel;
     ImageView prevButton, zoomInView, nextButton, zoomOutView, shareView;
 
     ArrayList<Integer> recipeIds;
@@ -100,11 +100,11 @@ public class DescScreen extends AppCompatActivity {
         favButton = (FloatingActionButton) findViewById(R.id.fab);
 
         toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.desc_toolbar_layout);
-        sahityaLabel = (TextView) findViewById(R.id.desc_txt_sahitya);
-        krutiLabel = (TextView) findViewById(R.id.desc_txt_kruti);
+        sahityaText = (TextView) findViewById(R.id.desc_txt_sahitya);
+        krutiText = (TextView) findViewById(R.id.desc_txt_kruti);
 
-        sahityaText = (TextView) findViewById(R.id.desc_sahitya);
-        krutiText = (TextView) findViewById(R.id.desc_kruti);
+        sahityaLabel = (TextView) findViewById(R.id.desc_sahitya);
+        krutiLabel = (TextView) findViewById(R.id.desc_kruti);
 
         prevButton = (ImageView) findViewById(R.id.prev);
         nextButton = (ImageView) findViewById(R.id.next);
@@ -152,8 +152,8 @@ public class DescScreen extends AppCompatActivity {
         toolbarLayout.setBackground(getResources().getDrawable(getResources().getIdentifier(recipe.getImg(), "drawable", getPackageName())));
 
         // Stored text holds literal backslash-n pairs, which become real line breaks here.
-        sahityaLabel.setText(recipe.getItems().replace("\\n", "\n"));
-        krutiLabel.setText(recipe.getText().replace("\\n", "\n"));
+        sahityaText.setText(recipe.getItems().replace("\\n", "\n"));
+        krutiText.setText(recipe.getText().replace("\\n", "\n"));
 
         if (recipe.getFav() == 1)
             showFavorited();
@@ -229,8 +229,8 @@ public class DescScreen extends AppCompatActivity {
                         // Shares the title and the two displayed texts, with line breaks already
                         // converted, separated by blank lines.
                         String msg = recipe.getTitle() +
-                                "\n\n" + sahityaLabel.getText().toString()
-                                + "\n\n" + krutiLabel.getText().toString();
+                                "\n\n" + sahityaText.getText().toString()
+                                + "\n\n" + krutiText.getText().toString();
 
                         ToastUtil.shareText(activity, msg);
 
@@ -263,10 +263,10 @@ public class DescScreen extends AppCompatActivity {
      * Applies the shared size, in sp, to labels and texts alike so all four match.
      */
     void applyTextSize() {
-        sahityaLabel.setTextSize(AppState.textSize);
-        krutiLabel.setTextSize(AppState.textSize);
         sahityaText.setTextSize(AppState.textSize);
         krutiText.setTextSize(AppState.textSize);
+        sahityaLabel.setTextSize(AppState.textSize);
+        krutiLabel.setTextSize(AppState.textSize);
     }
 
     void navigateWithTracking(Intent intent) {

@@ -14,11 +14,11 @@ public class DescScreenTest extends ScreenFlow {
     public void showsRecipeWithLineBreaks() {
         DescScreen desc = openRecipe("all", 0, 0);
         assertEquals("कांदे पोहे", desc.toolbarLayout.getTitle().toString());
-        assertEquals("२ वाट्या जाड पोहे\n१ कांदा\n२ हिरव्या मिरच्या\nमोहरी, हळद, मीठ", desc.sahityaLabel.getText().toString());
+        assertEquals("२ वाट्या जाड पोहे\n१ कांदा\n२ हिरव्या मिरच्या\nमोहरी, हळद, मीठ", desc.sahityaText.getText().toString());
         assertEquals("पोहे धुवून निथळत ठेवा.\nतेलात मोहरी, मिरची व कांदा परता.\nहळद, मीठ व पोहे घालून वाफ काढा.",
-                desc.krutiLabel.getText().toString());
-        assertEquals(context.getString(R.string.sahitya), desc.sahityaText.getText().toString());
-        assertEquals(21, desc.krutiLabel.getTextSize() / desc.getResources().getDisplayMetrics().scaledDensity, 0.01);
+                desc.krutiText.getText().toString());
+        assertEquals(context.getString(R.string.sahitya), desc.sahityaLabel.getText().toString());
+        assertEquals(21, desc.krutiText.getTextSize() / desc.getResources().getDisplayMetrics().scaledDensity, 0.01);
     }
 
     @Test
@@ -75,12 +75,12 @@ public class DescScreenTest extends ScreenFlow {
         float density = desc.getResources().getDisplayMetrics().scaledDensity;
         for (int i = 0; i < 6; i++)
             desc.zoomInView.performClick();
-        assertEquals(31, desc.sahityaLabel.getTextSize() / density, 0.01);
+        assertEquals(31, desc.sahityaText.getTextSize() / density, 0.01);
         assertEquals(R.drawable.zoomin0, drawableId(desc.zoomInView.getDrawable()));
 
         for (int i = 0; i < 7; i++)
             desc.zoomOutView.performClick();
-        assertEquals(19, desc.sahityaText.getTextSize() / density, 0.01);
+        assertEquals(19, desc.sahityaLabel.getTextSize() / density, 0.01);
         assertEquals(R.drawable.zoomout0, drawableId(desc.zoomOutView.getDrawable()));
         assertEquals(R.drawable.zoomin, drawableId(desc.zoomInView.getDrawable()));
     }
