@@ -57,7 +57,7 @@ public class DescScreen extends AppCompatActivity {
         recipe = new Recipe();
         recipeIds = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.desc_toolbar);
+        Toolbar toolbar = findViewById(R.id.desc_toolbar);
         setSupportActionBar(toolbar);
 
         // source must be non-null, because initTracker, loadRecipeIds, the click handler and
@@ -97,20 +97,20 @@ public class DescScreen extends AppCompatActivity {
 
     void bindViews() {
 
-        favButton = (FloatingActionButton) findViewById(R.id.fab);
+        favButton = findViewById(R.id.fab);
 
-        toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.desc_toolbar_layout);
-        sahityaText = (TextView) findViewById(R.id.desc_txt_sahitya);
-        krutiText = (TextView) findViewById(R.id.desc_txt_kruti);
+        toolbarLayout = findViewById(R.id.desc_toolbar_layout);
+        sahityaText = findViewById(R.id.desc_txt_sahitya);
+        krutiText = findViewById(R.id.desc_txt_kruti);
 
-        sahityaLabel = (TextView) findViewById(R.id.desc_sahitya);
-        krutiLabel = (TextView) findViewById(R.id.desc_kruti);
+        sahityaLabel = findViewById(R.id.desc_sahitya);
+        krutiLabel = findViewById(R.id.desc_kruti);
 
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        zoomInView = (ImageView) findViewById(R.id.zoomin);
-        zoomOutView = (ImageView) findViewById(R.id.zoomout);
-        shareView = (ImageView) findViewById(R.id.share);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        zoomInView = findViewById(R.id.zoomin);
+        zoomOutView = findViewById(R.id.zoomout);
+        shareView = findViewById(R.id.share);
 
     }
 
