@@ -13,6 +13,6 @@ public class AppState {
 
     public static String selectedTitle = "";
 
-    public static String selectedCategoryId = "";
+    public static String selectedCategoryImage = "";
 
 }

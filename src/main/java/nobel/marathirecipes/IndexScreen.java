@@ -21,7 +21,7 @@ public class IndexScreen extends BaseActivity {
     TextView titleView;
     GridView gridView;
 
-    ArrayList<Recipe> recipes;
+    ArrayList<Recipe> categories;
     RecipeDatabase db;
     String source;
     ScreenTracker tracker;
@@ -35,7 +35,7 @@ public class IndexScreen extends BaseActivity {
         db = new RecipeDatabase(getActivity());
         db.copyDatabaseIfMissing();
         db.openDatabase();
-        recipes = new ArrayList<>();
+        categories = new ArrayList<>();
 
         bindViews();
 
@@ -67,16 +67,16 @@ public class IndexScreen extends BaseActivity {
         try {
             if (source.equalsIgnoreCase("fav")) {
                 titleView.setText(getResources().getString(R.string.fav_recipe));
-                recipes = db.getFavCategories();
+                categories = db.getFavCategories();
             } else {
                 titleView.setText(getResources().getString(R.string.recipes));
-                recipes = db.getCategories();
+                categories = db.getCategories();
             }
         } catch (Exception e) {
             // On failure the empty list from onCreate is kept, so the grid shows nothing.
             e.printStackTrace();
         }
-        gridView.setAdapter(new CategoryAdapter(getActivity(), recipes));
+        gridView.setAdapter(new CategoryAdapter(getActivity(), categories));
     }
 
     AdapterView.OnItemClickListener createItemClickListener() {
@@ -87,13 +87,12 @@ public class IndexScreen extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent = new Intent(getActivity(), SubIndexScreen.class);
-                intent.putExtra("cat_id", recipes.get(position).getCatId());
+                intent.putExtra("cat_id", categories.get(position).getCatId());
                 intent.putExtra("from", source);
 
                 // Saved for SubIndexScreen, which shows selectedTitle as its heading.
-                AppState.selectedTitle = recipes.get(position).getTitle();
-                // The category's image name is what gets stored as selectedCategoryId.
-                AppState.selectedCategoryId = recipes.get(position).getImg();
+                AppState.selectedTitle = categories.get(position).getTitle();
+                AppState.selectedCategoryImage = categories.get(position).getImg();
 
                 startTrackedActivity(intent);
             }
