@@ -152,12 +152,12 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 		{
 			do
 			{
-				Recipe category = new Recipe();
-				category.setTitle(decodeText(cursor.getString(0)));
-				category.setImg(decodeText(cursor.getString(1)));
-				category.setFav(cursor.getInt(2));
-				category.setId(cursor.getInt(3));
-				recipes.add(category);
+				Recipe recipe = new Recipe();
+				recipe.setTitle(decodeText(cursor.getString(0)));
+				recipe.setImg(decodeText(cursor.getString(1)));
+				recipe.setFav(cursor.getInt(2));
+				recipe.setId(cursor.getInt(3));
+				recipes.add(recipe);
 			}
 			while(cursor.moveToNext());
 		}
@@ -337,12 +337,12 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 		{
 			do
 			{
-				Recipe category = new Recipe();
-				category.setTitle(decodeText(cursor.getString(0)));
-				category.setImg(decodeText(cursor.getString(1)));				
-				category.setFav(cursor.getInt(2));
-				category.setId(cursor.getInt(3));		
-				recipes.add(category);
+				Recipe recipe = new Recipe();
+				recipe.setTitle(decodeText(cursor.getString(0)));
+				recipe.setImg(decodeText(cursor.getString(1)));				
+				recipe.setFav(cursor.getInt(2));
+				recipe.setId(cursor.getInt(3));		
+				recipes.add(recipe);
 			}
 			while(cursor.moveToNext());
 		}
