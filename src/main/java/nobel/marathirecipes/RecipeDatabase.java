@@ -352,9 +352,6 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 	// Stored text is Base64-encoded four times over
 	public String decodeText(String text) throws Exception
 	{
-		String result = "";
-
-
 		byte[] data;
 
 		// Runs four passes (i = 0 to 3), and each pass decodes the UTF-8 result of the previous
@@ -363,8 +360,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
 		for(int i = 0 ; i <= 3 ; i++)
 		{
 			data = Base64.decode(text, Base64.DEFAULT);
-			result = new String(data, "UTF-8");  
-			text = result;
+			text = new String(data, "UTF-8");
 		}
 
 		return text;
